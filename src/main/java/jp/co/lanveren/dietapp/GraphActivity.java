@@ -303,9 +303,9 @@ public class GraphActivity extends Activity {
 		String sQueryMan = "select max(id), ideal_weight " +
 				"from ideal_weight group by id, ideal_weight";
 		Cursor cursor = db.rawQuery(sQueryMan, null);
-		// Only the first row of the grouped result is read. With no row, or a stored 0, the method
-		// returns 0.
-		if (cursor.moveToFirst() && 0 != cursor.getFloat(1)) {
+		// The grouping gives one row per target in id order, so the last row holds the latest. With
+		// no row, or a stored 0, the method returns 0.
+		if (cursor.moveToLast() && 0 != cursor.getFloat(1)) {
 			fIdealWeight = cursor.getFloat(1);
 		}
 		cursor.close();

@@ -49,22 +49,24 @@ public class GraphActivityTest {
 	}
 
 	@Test
-	public void onlyWeightsInsideTheWindowReachTheChart() {
-		saveTarget("55");
+	public void chartShowsTheWindowsWeightsAndTheLatestTarget() {
+		saveTarget("50");
+		saveTarget("70");
 		saveWeight(daysAgo(3, "M/d/yyyy"), "62");
 		saveWeight(daysAgo(40, "M/d/yyyy"), "64");
 		GraphActivity graph = open(GraphActivity.class);
-		final List<Integer> points = new ArrayList<Integer>();
+		final List<float[]> points = new ArrayList<float[]>();
 		((GraphView) graph.findViewById(R.id.graphView1)).onDraw(new Canvas() {
 			@Override
 			public void drawCircle(float x, float y, float radius, Paint paint) {
-				points.add(paint.getColor());
+				points.add(new float[] {paint.getColor(), y});
 			}
 		});
-		// one weight, then the target's two ends in another colour
+		// the weight inside the window, then the target's two ends in another colour, above it
 		assertEquals(3, points.size());
-		assertEquals(points.get(1), points.get(2));
-		assertNotEquals(points.get(0), points.get(1));
+		assertEquals(points.get(1)[0], points.get(2)[0], 0);
+		assertNotEquals(points.get(0)[0], points.get(1)[0], 0);
+		assertTrue(points.get(1)[1] < points.get(0)[1]);
 	}
 
 	@Test
