@@ -30,8 +30,11 @@ public class ValueAxis {
 		autoRange = auto;
 	}
 
-	/** Fixes the range, which turns auto range off. */
+	/** Fixes the range, which turns auto range off. The range must have a positive length. */
 	public void setRange(double lower, double upper) {
+		if (upper <= lower) {
+			throw new IllegalArgumentException("A positive range length is required: " + lower + " to " + upper);
+		}
 		this.lower = lower;
 		this.upper = upper;
 		autoRange = false;

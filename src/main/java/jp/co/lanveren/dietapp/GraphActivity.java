@@ -187,8 +187,9 @@ public class GraphActivity extends Activity {
 		//体重グラフの縦軸
 		ValueAxis valueAxis = plot.getRangeAxis();
 		valueAxis.setAutoRange(false);
-		// The lower bound is fixed at 30, so readings under 30 fall outside the plot area.
-		valueAxis.setRange(30, fMaxWeight);
+		// The lower bound is fixed at 30, so readings under 30 fall outside the plot area. The upper
+		// bound stays at least 40, so that with no data or only low values the range still holds.
+		valueAxis.setRange(30, Math.max(fMaxWeight, 40));
 		
 	    valueAxis.setTickLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
 	    valueAxis.setLabelFont(new Font("SansSerif", Typeface.BOLD, 30));

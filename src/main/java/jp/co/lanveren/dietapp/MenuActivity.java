@@ -61,6 +61,7 @@ public class MenuActivity extends Activity {
 		
 		Weight weight = new Weight(this);
 		weight.getReadableDatabase();
+		weight.close();
 		
 		//他画面からの遷移の場合を考慮して呼出元画面の取得
 		Intent intent = getIntent();
