@@ -194,10 +194,10 @@ public class GraphActivity extends Activity {
 	    valueAxis.setTickLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
 	    valueAxis.setLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
 		
-	    // Despite its name, this is the same date axis as axis above.
-	    DateAxis rangeAxis = (DateAxis) plot.getDomainAxis();
-	    rangeAxis.setTickLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
-	    rangeAxis.setLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
+	    // This is the same date axis as axis above.
+	    DateAxis domainAxis = (DateAxis) plot.getDomainAxis();
+	    domainAxis.setTickLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
+	    domainAxis.setLabelFont(new Font("SansSerif", Typeface.BOLD, 30));
 
 		GraphView charview = (GraphView) findViewById(R.id.graphView1);
 		charview.setChart(chart);
@@ -212,8 +212,8 @@ public class GraphActivity extends Activity {
 		float fMaxWeight = 0;
 		Weight weight = new Weight(this);
 		SQLiteDatabase db = weight.getReadableDatabase();
-		String strQueryMan = "select max(weight) from weight";
-		Cursor cursor = db.rawQuery(strQueryMan, null);
+		String strQueryMax = "select max(weight) from weight";
+		Cursor cursor = db.rawQuery(strQueryMax, null);
 		if (cursor.moveToFirst()) {
 			fMaxWeight = cursor.getFloat(0);
 		}
@@ -301,9 +301,9 @@ public class GraphActivity extends Activity {
 		float fIdealWeight = 0;
 		Weight weight = new Weight(this);
 		SQLiteDatabase db = weight.getReadableDatabase();
-		String sQueryMan = "select max(id), ideal_weight " +
+		String sQueryIdeal = "select max(id), ideal_weight " +
 				"from ideal_weight group by id, ideal_weight";
-		Cursor cursor = db.rawQuery(sQueryMan, null);
+		Cursor cursor = db.rawQuery(sQueryIdeal, null);
 		// The grouping gives one row per target in id order, so the last row holds the latest. With
 		// no row, or a stored 0, the method returns 0.
 		if (cursor.moveToLast() && 0 != cursor.getFloat(1)) {
