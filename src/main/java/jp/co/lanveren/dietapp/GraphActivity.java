@@ -497,7 +497,6 @@ public class GraphActivity extends Activity {
 		
 		//calTo:本日
 		Calendar calTo = Calendar.getInstance();
-		calTo = Calendar.getInstance();
 		
 		//calFrom:１カ月前
 		Calendar calFrom = getCalFrom(calTo);
@@ -562,7 +561,6 @@ public class GraphActivity extends Activity {
 		
 		//calTo:本日
 		Calendar calTo = Calendar.getInstance();
-		calTo = Calendar.getInstance();
 		
 		//calFrom:1週間前
 		Calendar calFrom = getCalFrom(calTo);
