@@ -66,7 +66,7 @@ public class DifActivity extends Activity {
 		TextView txt = (TextView)findViewById(R.id.txtDifValue);
 		// The extra must be present and hold numeric text. For example, 62.5 against a target of
 		// 55.0 shows 7.5.
-		float fDif = Float.parseFloat(txtWeightValue.toString()) - fIdealWeight;
+		float fDif = Float.parseFloat(txtWeightValue) - fIdealWeight;
 		txt.setText(Float.toString(fDif));
 		
 		// Above target clears the congratulation text. At or below target, the image is shown

@@ -181,10 +181,9 @@ public class MenuActivity extends Activity {
 
         	    	String strWhere = "substr(date,1,10) = ?"; 
         	    	String[] strParam = {date.replace("年","/").replace("月","/").replace("日","")};
-        	    	int count = 0;
         	    
         	    	try{
-        	    		count = db.update("weight", values, strWhere, strParam);
+        	    		db.update("weight", values, strWhere, strParam);
         	    	}finally{
         	    		db.close();
         	    	}
