@@ -78,11 +78,13 @@ final class Screens {
 	/** The weight table's rows as "date=weight". */
 	static List<String> storedWeights() {
 		List<String> rows = new ArrayList<String>();
-		Cursor cursor = new Weight(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery("select date, weight from weight order by id", null);
+		Weight weight = new Weight(RuntimeEnvironment.getApplication());
+		Cursor cursor = weight.getReadableDatabase().rawQuery("select date, weight from weight order by id", null);
 		while (cursor.moveToNext()) {
 			rows.add(cursor.getString(0) + "=" + cursor.getFloat(1));
 		}
 		cursor.close();
+		weight.close();
 		return rows;
 	}
 }
